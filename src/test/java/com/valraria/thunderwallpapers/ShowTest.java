@@ -77,11 +77,11 @@ public class ShowTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		show.pause().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
 		show.pause().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
