@@ -80,11 +80,10 @@ public class Show extends ActionBarActivity {
 		    	// effectively a single early check.
 		    	if (adsvar==1 && mInterstitialAd.isLoaded()){
 		    	 
-		    	    // A new ad request is started on the same object before show is called on the
-		    	    // ad that is already loaded.
+		    		mInterstitialAd.show();
+		    	    // A new ad request is started on the same object only after the loaded ad is shown.
 		    	    AdRequest adRequest = new AdRequest.Builder().build();
 		    	    mInterstitialAd.loadAd(adRequest);
-		    		mInterstitialAd.show();
 		    		// adsvar is cleared right after showing, so the other timer will not show a
 		    		// second ad within the same resume.
 		    		adsvar=0;
@@ -108,9 +107,9 @@ public class Show extends ActionBarActivity {
 			    public void onTick(long millisUntilFinished) {
 			    	num++;			
 			    	if (adsvar==1 && mInterstitialAd.isLoaded()){
+			    		mInterstitialAd.show();   		
 					    AdRequest adRequest = new AdRequest.Builder().build();
 					    mInterstitialAd.loadAd(adRequest);
-			    		mInterstitialAd.show();   		
 			    		adsvar=0;
 			    		lastad = SystemClock.uptimeMillis(); 
 			    		// Once an ad has been shown, polling stops. Otherwise the timer runs out
@@ -126,6 +125,14 @@ public class Show extends ActionBarActivity {
 		 
 
 }
+
+  @Override
+  public void onPause() {
+	  super.onPause();
+	  // onResume starts both timers again.
+	  timer1.cancel();
+	  timer2.cancel();
+  }
   
 	Bundle extras;
 	String imgname;
@@ -339,16 +346,17 @@ public class Show extends ActionBarActivity {
                         Log.e("LibWallBitLog", "Bitmap Example: Error setting recycled paddedWallpaper");                		
                 	} else {
 	                    try {
-	                    	// setBitmap can throw IOException. In that case it is only printed,
-	                    	// and the success toast is skipped because it comes after the call.
+	                    	// setBitmap can throw IOException. Then the user is told, and the
+	                    	// success toast and log are skipped because they come after the call.
 	                    	wallpaperManager.setBitmap(bMap);
 	        				Toast.makeText(getApplicationContext(), "wallpaper have been set", Toast.LENGTH_LONG).show();	    
+		                    // The message contains no image name, only the aspect.
+		                    Log.i("LibWallBitLog", "Bitmap Example: Wallpaper changed to " + " with aspect " + bAspect);
 
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
+	        				Toast.makeText(getApplicationContext(), "wallpaper could not be set", Toast.LENGTH_LONG).show();
 	                    } 
-	                    // The message contains no image name, only the aspect.
-	                    Log.i("LibWallBitLog", "Bitmap Example: Wallpaper changed to " + " with aspect " + bAspect);
                 	}
                 
                 }

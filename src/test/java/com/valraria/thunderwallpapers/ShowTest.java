@@ -73,8 +73,12 @@ public class ShowTest {
 
 	@Test
 	public void showsInterstitialOnceIn30Seconds() {
-		ActivityController<Show> show = open("m2");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ActivityController<Show> show = open("m2").pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(0, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+		show.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -83,7 +87,7 @@ public class ShowTest {
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
 		show.pause().resume();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}
 }

@@ -1,16 +1,21 @@
 /*
- * Stand-in for the ads SDK's interstitial (ad services are not rebuilt here): loadAd makes an
- * ad loaded; show stands for that ad being shown and then closed by the user.
+ * Stand-in for the ads SDK's interstitial (ad services are not rebuilt here): loadAd drops any
+ * loaded ad and has a new one loaded 1.5 s later; show stands for that ad being shown and then
+ * closed by the user.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable finishLoading = () -> loaded = true;
 
 	public InterstitialAd(Context context) {
 	}
@@ -24,7 +29,9 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
+		loaded = false;
+		handler.removeCallbacks(finishLoading);
+		handler.postDelayed(finishLoading, 1500);
 	}
 
 	public boolean isLoaded() {
