@@ -31,7 +31,7 @@ public class Show extends ActionBarActivity {
 	   * over between resumes.
 	   */
 	  InterstitialAd mInterstitialAd;
-	  public int adsvar =1;
+	  public int adsAllowed =1;
       public  int adsclose = 0;
       long lastad;
       CountDownTimer timer1;
@@ -42,12 +42,12 @@ public class Show extends ActionBarActivity {
   public void onResume() {
 	  
 		    super.onResume();
-		    // adsvar is re-armed only when more than 30000 ms of uptime have passed since the last
+		    // adsAllowed is re-armed only when more than 30000 ms of uptime have passed since the last
 		    // ad was shown or closed. While lastad is still 0, this holds as soon as uptime
 		    // exceeds 30 s. SystemClock.uptimeMillis stops while the device is in deep sleep, so
 		    // the 30 s gap counts awake time only.
 		    if(SystemClock.uptimeMillis() - lastad >30000){
-		    	adsvar=1;	
+		    	adsAllowed=1;	
 		    }
 	  	
 
@@ -75,18 +75,18 @@ public class Show extends ActionBarActivity {
 		    public void onTick(long millisUntilFinished) {
 		    	num++;			
 		    	
-		    	// The ad is shown only if it is allowed (adsvar) and an ad has already finished
+		    	// The ad is shown only if it is allowed (adsAllowed) and an ad has already finished
 		    	// loading. A 100 ms timer with a 100 ms interval gets about one tick, so this is
 		    	// effectively a single early check.
-		    	if (adsvar==1 && mInterstitialAd.isLoaded()){
+		    	if (adsAllowed==1 && mInterstitialAd.isLoaded()){
 		    	 
 		    		mInterstitialAd.show();
 		    	    // A new ad request is started on the same object only after the loaded ad is shown.
 		    	    AdRequest adRequest = new AdRequest.Builder().build();
 		    	    mInterstitialAd.loadAd(adRequest);
-		    		// adsvar is cleared right after showing, so the other timer will not show a
+		    		// adsAllowed is cleared right after showing, so the other timer will not show a
 		    		// second ad within the same resume.
-		    		adsvar=0;
+		    		adsAllowed=0;
 		    		lastad = SystemClock.uptimeMillis(); 
 		    		timer2.cancel();
 		    	}
@@ -106,11 +106,11 @@ public class Show extends ActionBarActivity {
 
 			    public void onTick(long millisUntilFinished) {
 			    	num++;			
-			    	if (adsvar==1 && mInterstitialAd.isLoaded()){
+			    	if (adsAllowed==1 && mInterstitialAd.isLoaded()){
 			    		mInterstitialAd.show();   		
 					    AdRequest adRequest = new AdRequest.Builder().build();
 					    mInterstitialAd.loadAd(adRequest);
-			    		adsvar=0;
+			    		adsAllowed=0;
 			    		lastad = SystemClock.uptimeMillis(); 
 			    		// Once an ad has been shown, polling stops. Otherwise the timer runs out
 			    		// on its own after 30 s.
