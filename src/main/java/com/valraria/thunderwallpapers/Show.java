@@ -233,53 +233,53 @@ public class Show extends ActionBarActivity {
 	            wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 			    LibraryWallpaperBitmaps wallBits = new LibraryWallpaperBitmaps();
 			    Bitmap bMap =null;
-	            // marker stays 0 when the name matches none of m1 to m22. loadBitmap is then
+	            // wallpaperId stays 0 when the name matches none of m1 to m22. loadBitmap is then
 	            // called with resource id 0.
-	            int marker = 0;
+	            int wallpaperId = 0;
 	          if(imgname.equals("m1")){
-                marker = R.drawable.m1;
+                wallpaperId = R.drawable.m1;
                 }else if(imgname.equals("m2")){
-                marker = R.drawable.m2;
+                wallpaperId = R.drawable.m2;
                 }else if(imgname.equals("m3")){
-            	marker = R.drawable.m3;
+            	wallpaperId = R.drawable.m3;
                 }else if(imgname.equals("m4")){
-            	marker = R.drawable.m4;
+            	wallpaperId = R.drawable.m4;
                 }else if(imgname.equals("m5")){
-            	marker = R.drawable.m5;
+            	wallpaperId = R.drawable.m5;
                 }else if(imgname.equals("m6")){
-                marker = R.drawable.m6;
+                wallpaperId = R.drawable.m6;
                 }else if(imgname.equals("m7")){
-                marker = R.drawable.m7;
+                wallpaperId = R.drawable.m7;
                 }else if(imgname.equals("m8")){
-                marker = R.drawable.m8;
+                wallpaperId = R.drawable.m8;
                 }else if(imgname.equals("m9")){
-                marker = R.drawable.m9;
+                wallpaperId = R.drawable.m9;
                 }else if(imgname.equals("m10")){
-        		marker = R.drawable.m10;
+        		wallpaperId = R.drawable.m10;
         		}else if(imgname.equals("m11")){
-        		marker = R.drawable.m11;
+        		wallpaperId = R.drawable.m11;
         		}else if(imgname.equals("m12")){
-        		marker = R.drawable.m12;
+        		wallpaperId = R.drawable.m12;
         		}else if(imgname.equals("m13")){
-        		marker = R.drawable.m13;
+        		wallpaperId = R.drawable.m13;
         		}else if(imgname.equals("m14")){
-        		marker = R.drawable.m14;
+        		wallpaperId = R.drawable.m14;
         		}else if(imgname.equals("m15")){
-        		marker = R.drawable.m15;
+        		wallpaperId = R.drawable.m15;
         		}else if(imgname.equals("m16")){
-        		marker = R.drawable.m16;
+        		wallpaperId = R.drawable.m16;
         		}else if(imgname.equals("m17")){
-        		marker = R.drawable.m17;
+        		wallpaperId = R.drawable.m17;
         		}else if(imgname.equals("m18")){
-        		marker = R.drawable.m18;
+        		wallpaperId = R.drawable.m18;
         		}else if(imgname.equals("m19")){
-        		marker = R.drawable.m19;
+        		wallpaperId = R.drawable.m19;
         		}else if(imgname.equals("m20")){
-        		marker = R.drawable.m20;
+        		wallpaperId = R.drawable.m20;
         		}else if(imgname.equals("m21")){
-        		marker = R.drawable.m21;
+        		wallpaperId = R.drawable.m21;
         		}else if(imgname.equals("m22")){
-        		marker = R.drawable.m22;
+        		wallpaperId = R.drawable.m22;
         		}
          
 	            
@@ -316,7 +316,7 @@ public class Show extends ActionBarActivity {
         						}
       
                 // Load bitmap
-                bMap = loadBitmap(marker, wallpaperManager);
+                bMap = loadBitmap(wallpaperId, wallpaperManager);
                 // Check if bMap loaded correctly
                 if (bMap == null){
                     Log.e("LibWallBitLog", "Bitmap Example: Error setting wallpaper (bMap): ");
@@ -392,13 +392,13 @@ public class Show extends ActionBarActivity {
 	 * dimensions so that calculateInSampleSize can choose a downsampling factor before any pixels
 	 * are allocated. The second pass decodes the pixels at that reduced size.
 	 */
-	public Bitmap loadBitmap(int filename, WallpaperManager wallpaperManager) {
-		LibraryWallpaperBitmaps wallBits2 = new LibraryWallpaperBitmaps();
+	public Bitmap loadBitmap(int resId, WallpaperManager wallpaperManager) {
+		LibraryWallpaperBitmaps wallBits = new LibraryWallpaperBitmaps();
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		Context context = getApplicationContext();
-		BitmapFactory.decodeResource(context.getResources(), filename, options);
-		options.inSampleSize = wallBits2.calculateInSampleSize(options, wallpaperManager); 
+		BitmapFactory.decodeResource(context.getResources(), resId, options);
+		options.inSampleSize = wallBits.calculateInSampleSize(options, wallpaperManager); 
 		options.inPreferQualityOverSpeed = true; 
 		// This must be cleared before the second decode, otherwise decodeResource again returns
 		// only bounds and no bitmap.
@@ -406,7 +406,7 @@ public class Show extends ActionBarActivity {
 		// The bitmap is requested mutable so that later steps are able to draw into or modify it
 		// directly.
 		options.inMutable = true;
-		return BitmapFactory.decodeResource(context.getResources(), filename, options);
+		return BitmapFactory.decodeResource(context.getResources(), resId, options);
 	}
 
 }
